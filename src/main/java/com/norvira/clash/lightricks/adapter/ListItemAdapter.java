@@ -48,6 +48,7 @@ public class ListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.mData = mRecyclerViewItems;
         this.mlist = mlist;
         this.mItemClickListener = mItemClickListener ;
+        this.mClickListener = mItemClickListener ;
         // mlist must be non-null here or construction throws.
         System.out.println("mlist : "+mlist.size());
 
@@ -104,9 +105,8 @@ public class ListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 menuItemHolder.llView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Uses mClickListener, set only through setClickListener; the
-                        // constructor's listener goes to mItemClickListener. A click before
-                        // setClickListener throws NullPointerException.
+                        // Uses mClickListener: the constructor's listener, unless
+                        // setClickListener replaced it.
                         mClickListener.onItemClick(position);
                     }
                 });
