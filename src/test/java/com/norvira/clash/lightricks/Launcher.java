@@ -1,6 +1,7 @@
 package com.norvira.clash.lightricks;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -38,13 +39,15 @@ public class Launcher {
                 return false;
             }
         }
-        return activity.recyclerView.getChildCount() > 0;
+        return true;
     }
 
     @Test
     public void start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        MainLooper.idleUntil(() -> iconsShown(activity) && (WebService.success_server || !WebService.CHECK_INTERNET));
+        assertTrue("no answer from the guide server stand-in", MainLooper.idleUntil(() -> activity.recyclerView.getChildCount() > 0
+                && (WebService.success_server || !WebService.CHECK_INTERNET)));
+        MainLooper.idleUntil(() -> iconsShown(activity));
         for (int row = 0; row < activity.recyclerView.getChildCount(); row++) {
             View view = activity.recyclerView.getChildAt(row);
             System.out.println("Row " + row + ": " + ((TextView) view.findViewById(R.id.textView1)).getText()

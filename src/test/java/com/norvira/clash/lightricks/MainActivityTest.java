@@ -22,7 +22,7 @@ public class MainActivityTest {
 
     private static MainActivity start() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainLooper.idleUntil(() -> activity.recyclerView.getChildCount() > 0);
+        assertTrue(MainLooper.idleUntil(() -> activity.recyclerView.getChildCount() > 0));
         return activity;
     }
 

@@ -30,7 +30,7 @@ public class NinjaApiTest {
 
     private static NinjaApi fetch(String id, BooleanSupplier done) throws InterruptedException {
         NinjaApi api = new NinjaApi(id);
-        MainLooper.idleUntil(done);
+        assertTrue(MainLooper.idleUntil(done));
         return api;
     }
 
