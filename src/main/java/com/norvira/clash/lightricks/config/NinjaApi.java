@@ -34,7 +34,7 @@ public class NinjaApi {
         // gives ".../applications/464".
         String uri= linkNinja.replace("mobileaction","manager.guideserver.example")+id;
         System.out.println("url ninja : "+uri);
-        StringRequest jsonArrayRequest = new StringRequest(Request.Method.GET,
+        StringRequest adSettingsRequest = new StringRequest(Request.Method.GET,
                 uri, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -42,30 +42,30 @@ public class NinjaApi {
                     // Checks only for an empty body; the != "" test compares references and adds
                     // nothing.
                     if (!response.isEmpty() && response != "") {
-                        JSONObject user = new JSONObject(response);
+                        JSONObject adSettings = new JSONObject(response);
                         // getString throws JSONException when a key is missing. That abandons
                         // parsing partway, and fields already set keep their values.
-                        ad_network = user.getString("ad_network");
+                        ad_network = adSettings.getString("ad_network");
                         // Nothing is set when ad_network is empty. WebService.success_server then
                         // stays false.
                         if(ad_network!="" && !ad_network.isEmpty()){
 
-                            fb_banner_1 = user.getString("fb_banner_1");
-                            fb_banner_2 = user.getString("fb_banner_2");
-                            fb_native_banner_1 = user.getString("fb_native_banner_1");
-                            fb_native_banner_2 = user.getString("fb_native_banner_2");
-                            fb_native_ad = user.getString("fb_native_ad");
-                            fb_interstitial = user.getString("fb_interstitial");
-                            admob_banner_1 = user.getString("admob_banner_1");
-                            admob_banner_2 = user.getString("admob_banner_2");
+                            fb_banner_1 = adSettings.getString("fb_banner_1");
+                            fb_banner_2 = adSettings.getString("fb_banner_2");
+                            fb_native_banner_1 = adSettings.getString("fb_native_banner_1");
+                            fb_native_banner_2 = adSettings.getString("fb_native_banner_2");
+                            fb_native_ad = adSettings.getString("fb_native_ad");
+                            fb_interstitial = adSettings.getString("fb_interstitial");
+                            admob_banner_1 = adSettings.getString("admob_banner_1");
+                            admob_banner_2 = adSettings.getString("admob_banner_2");
                             // Both AdMob native slots take the same "native_ad" key.
-                            admob_native_1 = user.getString("native_ad");
-                            admob_native_2 = user.getString("native_ad");
-                            admob_interstitial = user.getString("admob_interstitial");
-                            show_rate = stringToBool(user.getString("show_rate"));
-                            force_rate = stringToBool(user.getString("force_rate"));
-                            message_rate = user.getString("message_rate");
-                            error_ads = stringToBool(user.getString("error_ads"));
+                            admob_native_1 = adSettings.getString("native_ad");
+                            admob_native_2 = adSettings.getString("native_ad");
+                            admob_interstitial = adSettings.getString("admob_interstitial");
+                            show_rate = stringToBool(adSettings.getString("show_rate"));
+                            force_rate = stringToBool(adSettings.getString("force_rate"));
+                            message_rate = adSettings.getString("message_rate");
+                            error_ads = stringToBool(adSettings.getString("error_ads"));
                             System.out.println("Native : "+admob_native_1);
                             System.out.println("show rate "+show_rate+" , force_rate:"+force_rate+", message_rate:"+message_rate);
                             // Set before the flags below, so another thread may see success_server
@@ -143,19 +143,17 @@ public class NinjaApi {
                 WebService.CHECK_INTERNET = false;
                 System.out.println("error : "+error.toString());
             }
-        })
-        {
-        };
+        });
         // Timeout is 7000 ms per attempt, with Volley's default retry count and backoff.
-        jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(
+        adSettingsRequest.setRetryPolicy(new DefaultRetryPolicy(
                 7000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        System.out.println("timeout : "+jsonArrayRequest.getTimeoutMs());
+        System.out.println("timeout : "+adSettingsRequest.getTimeoutMs());
 
         // Sent through the shared app queue, so mQueue is never used.
-        AppController.getInstance().addToRequestQueue(jsonArrayRequest);
+        AppController.getInstance().addToRequestQueue(adSettingsRequest);
 
     }
 
