@@ -33,8 +33,8 @@ public class ListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     ArrayList<Item> mlist ;
     ItemClickListener mItemClickListener ;
-    Typeface type1 ;
-    Typeface type2 ;
+    Typeface lightTypeface ;
+    Typeface boldTypeface ;
 
     private List<Object> mData = Collections.emptyList();
 
@@ -53,8 +53,8 @@ public class ListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         System.out.println("mlist : "+mlist.size());
 
         // Assets are loaded once per adapter; a missing font file makes createFromAsset throw.
-        type1 = Typeface.createFromAsset(mContext.getAssets(),"fonts/HelveticaNeueLTStd-Lt.otf");
-        type2 = Typeface.createFromAsset(mContext.getAssets(),"fonts/Roboto-Bold.ttf");
+        lightTypeface = Typeface.createFromAsset(mContext.getAssets(),"fonts/HelveticaNeueLTStd-Lt.otf");
+        boldTypeface = Typeface.createFromAsset(mContext.getAssets(),"fonts/Roboto-Bold.ttf");
 
     }
 
@@ -100,7 +100,7 @@ public class ListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 menuItemHolder.title.setText(mlist.get(position).getTitle().trim());
                 // Html.fromHtml strips markup, so the description shows plain text; item.getText()
                 // must not be null.
-                String text = Html.fromHtml(item.getText().toString()).toString();
+                String text = Html.fromHtml(item.getText()).toString();
                 menuItemHolder.desc.setText(text);
                 menuItemHolder.llView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -155,18 +155,18 @@ public class ListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public TextView desc ;
 
         /**
-         * Typefaces are set once per holder, not per bind, because type1 and type2 are loaded once
-         * in the adapter constructor.
+         * Typefaces are set once per holder, not per bind, because lightTypeface and boldTypeface
+         * are loaded once in the adapter constructor.
          */
         public MenuItemViewHolder(View itemView) {
             super(itemView);
             img = itemView.findViewById(R.id.imageView1);
             title = itemView.findViewById(R.id.textView1);
-            title.setTypeface(type2);
+            title.setTypeface(boldTypeface);
             desc = itemView.findViewById(R.id.description);
-            desc.setTypeface(type2);
+            desc.setTypeface(boldTypeface);
             TextView des = itemView.findViewById(R.id.textView2);
-            des.setTypeface(type1);
+            des.setTypeface(lightTypeface);
             llView = itemView.findViewById(R.id.llView);
         }
 
